@@ -1,0 +1,5 @@
+/**
+ * The element type of GuildSettings.slots, which stay null.
+ */
+public final class ListEntry {
+}
