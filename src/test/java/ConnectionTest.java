@@ -1,5 +1,4 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import java.io.DataInputStream;
 import java.net.InetAddress;
@@ -66,6 +65,7 @@ public class ConnectionTest {
       Connection connection = new Connection("socket://localhost:" + server.getLocalPort());
       new Thread(connection).start();
       Socket client = server.accept();
+      client.setSoTimeout(5000);
       DataInputStream in = new DataInputStream(client.getInputStream());
       Phone.waitFor(() -> connection.connected);
 
@@ -89,6 +89,5 @@ public class ConnectionTest {
       client.close();
       server.close();
       Phone.waitFor(() -> !connection.connected);
-      assertFalse(connection.connected);
    }
 }

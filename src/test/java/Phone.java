@@ -30,6 +30,7 @@ final class Phone {
       }
       Headless.main(new String[] {"--appclassloader", "system", "GameMidlet", "--propertiesjad", "target/test.jad"});
       Socket client = server.accept();
+      client.setSoTimeout(5000);
       fromGame = new DataInputStream(client.getInputStream());
       toGame = new DataOutputStream(client.getOutputStream());
       waitFor(() -> Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent() != null);
