@@ -8,16 +8,17 @@ public final class ImageRenderer {
    private final Image image;
    private final int frameWidth;
    private final int frameHeight;
+   private final int columns;
 
    public ImageRenderer(Image image, int frameWidth, int frameHeight) {
       this.image = image;
       this.frameWidth = frameWidth;
       this.frameHeight = frameHeight;
+      this.columns = image.getWidth() / frameWidth;
    }
 
    public final void drawFrame(int frame, int x, int y, int transform, int anchor, Graphics graphics) {
-      int columns = this.image.getWidth() / this.frameWidth;
-      graphics.drawRegion(this.image, frame % columns * this.frameWidth, frame / columns * this.frameHeight, this.frameWidth, this.frameHeight, transform, x, y, anchor);
+      graphics.drawRegion(this.image, frame % this.columns * this.frameWidth, frame / this.columns * this.frameHeight, this.frameWidth, this.frameHeight, transform, x, y, anchor);
    }
 
    /**
