@@ -284,7 +284,7 @@ public final class ItemInfo {
             int gearRow;
             byte gearRowColor;
             priceRow: {
-               if(this.stats == "") {
+               if(this.stats.length() == 0) {
                   this.lines = new String[5];
                } else if(this.timeSeconds <= -1) {
                   this.lines = new String[6];
@@ -366,7 +366,7 @@ public final class ItemInfo {
                }
 
                this.rowColors[3] = 1;
-               if(this.stats != "") {
+               if(this.stats.length() != 0) {
                   // Splits at the first comma and drops the comma itself. The second half moves to
                   // the next row, which pushes the time row down by one.
                   if(splitStats) {
@@ -376,7 +376,7 @@ public final class ItemInfo {
                      }
 
                      this.lines[4] = this.stats.substring(0, commaIndex);
-                     this.lines[5] = this.stats.substring(commaIndex + 1, this.stats.length() - 1);
+                     this.lines[5] = this.stats.substring(Math.min(commaIndex + 1, this.stats.length()));
                      if(this.timeSeconds > -1) {
                         this.lines[6] = new StringBuffer("Th\u1eddi gian: ").append(this.timeSeconds).append("s").toString();
                      }
@@ -414,7 +414,7 @@ public final class ItemInfo {
             int weaponRow;
             byte weaponRowColor;
             priceRow: {
-               if(this.stats == "") {
+               if(this.stats.length() == 0) {
                   this.lines = new String[5];
                } else if(this.timeSeconds <= -1) {
                   this.lines = new String[6];
@@ -437,7 +437,7 @@ public final class ItemInfo {
                this.lines[3] = new StringBuffer("\u0110\u1ed9 b\u00ean: ").append(this.durability[0]).append("/").append(this.durability[1]).toString();
                // Required level is row 2 in this layout, so row 2 carries the warning marker.
                this.rowColors[2] = 0;
-               if(this.stats != "") {
+               if(this.stats.length() != 0) {
                   int commaIndex;
                   if(splitStats) {
                      for(commaIndex = 0; commaIndex < this.stats.length() && this.stats.charAt(commaIndex) != ','; ++commaIndex) {
@@ -445,7 +445,7 @@ public final class ItemInfo {
                      }
 
                      this.lines[4] = this.stats.substring(0, commaIndex);
-                     this.lines[5] = this.stats.substring(commaIndex + 1, this.stats.length() - 1);
+                     this.lines[5] = this.stats.substring(Math.min(commaIndex + 1, this.stats.length()));
                      if(this.timeSeconds > -1) {
                         this.lines[6] = new StringBuffer("Th\u1eddi gian: ").append(this.timeSeconds).append("s").toString();
                      }
@@ -482,7 +482,7 @@ public final class ItemInfo {
             priceRow: {
                // This layout has 3 fixed rows: level, quantity and price. It never has a repair
                // row.
-               if(this.stats == "") {
+               if(this.stats.length() == 0) {
                   this.lines = new String[3];
                } else if(this.timeSeconds <= -1) {
                   this.lines = new String[4];
@@ -498,7 +498,7 @@ public final class ItemInfo {
                this.rowColors[0] = 0;
                // A quantity of -1 shows a fixed text instead of the number.
                this.lines[1] = new StringBuffer("S\u1ed1 l\u01b0\u1ee3ng sd: ").append(this.quantity == -1?"Kh\u00f4ng gi\u1edbi h\u1ea1n":(new StringBuffer(String.valueOf(this.quantity))).toString()).toString();
-               if(this.stats != "") {
+               if(this.stats.length() != 0) {
                   int commaIndex;
                   if(splitStats) {
                      for(commaIndex = 0; commaIndex < this.stats.length() && this.stats.charAt(commaIndex) != ','; ++commaIndex) {
@@ -506,7 +506,7 @@ public final class ItemInfo {
                      }
 
                      this.lines[2] = this.stats.substring(0, commaIndex);
-                     this.lines[3] = this.stats.substring(commaIndex + 1, this.stats.length() - 1);
+                     this.lines[3] = this.stats.substring(Math.min(commaIndex + 1, this.stats.length()));
                      if(this.timeSeconds > -1) {
                         this.lines[4] = new StringBuffer("Th\u1eddi gian: ").append(this.timeSeconds).append("s").toString();
                      }

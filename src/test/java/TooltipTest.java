@@ -82,7 +82,7 @@ public class TooltipTest {
       assertTrue(lines[1].endsWith(": 0gi\u1edd"));
       assertEquals("", lines[2]);
       assertEquals("Defence +12 and a good deal more", lines[4]);
-      assertEquals(" HP +30 with still more", lines[5]);
+      assertEquals(" HP +30 with still more.", lines[5]);
       assertEquals("Th\u1eddi gian: 30s", lines[6]);
       assertEquals("500", lines[7]);
 
@@ -94,6 +94,17 @@ public class TooltipTest {
       potion.initEquipment((short) 301, "Potion", (short) 30, (short) 1, (byte) -1, (short) 8, 50, 0, 25, (byte) 5, (byte) 9);
       potion.buildTooltipLines();
       assertArrayEquals(new String[] {"Yc c\u1ea5p \u0111\u1ed9: 1", "S\u1ed1 l\u01b0\u1ee3ng sd: Kh\u00f4ng gi\u1edbi h\u1ea1n", "50"}, lines(potion));
+
+      // wide stats with no comma keep their whole text in the first row
+      String noComma = "Defence +12 and a good deal more and still more.";
+      sword.setStats(noComma, (short) -1);
+      sword.buildTooltipLines();
+      assertEquals(noComma, lines(sword)[4]);
+      assertEquals("", lines(sword)[5]);
+      potion.setStats(noComma, (short) -1);
+      potion.buildTooltipLines();
+      assertEquals(noComma, lines(potion)[2]);
+      assertEquals("", lines(potion)[3]);
    }
 
    @Test
