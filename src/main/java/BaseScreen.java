@@ -46,7 +46,6 @@ public final class BaseScreen extends Canvas implements Runnable {
          try {
             Thread.sleep(50L);
          } catch (InterruptedException e) {
-            ;
          }
       }
    }

@@ -50,7 +50,6 @@ public final class Connection implements Runnable {
             this.receive(new itemCommand(command, payload));
          }
       } catch (EOFException e) {
-         ;
       } catch (Exception e) {
          e.printStackTrace();
       }

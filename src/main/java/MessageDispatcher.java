@@ -21,27 +21,19 @@ final class MessageDispatcher implements Runnable {
 	    */
 	   public final void run() {
 	      try {
-	         if(false) {
-	            throw (IOException) null;
-	         }
-	         while(true) {
-	            if(this.owner.running) {
-	               if(this.owner.connected) {
-	                  while(this.queue.size() > 0) {
-	                     itemCommand message = (itemCommand)this.queue.elementAt(0);
-	                     this.queue.removeElementAt(0);
-	                     Connection.dispatch(this.owner, message);
-	                  }
+	         while(this.owner.running) {
+	            if(this.owner.connected) {
+	               while(this.queue.size() > 0) {
+	                  itemCommand message = (itemCommand)this.queue.elementAt(0);
+	                  this.queue.removeElementAt(0);
+	                  Connection.dispatch(this.owner, message);
 	               }
-
-	               try {
-	                  Thread.sleep(10L);
-	               } catch (InterruptedException e) {
-	                  ;
-	               }
-	               continue;
 	            }
-	            return;
+
+	            try {
+	               Thread.sleep(10L);
+	            } catch (InterruptedException e) {
+	            }
 	         }
 	      } catch (IOException e) {
 	         e.printStackTrace();
