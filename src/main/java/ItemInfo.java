@@ -281,257 +281,223 @@ public final class ItemInfo {
          case 5:
          case 6:
          case 7:
-            int gearRow;
-            byte gearRowColor;
-            priceRow: {
-               if(this.stats.length() == 0) {
-                  this.lines = new String[5];
-               } else if(this.timeSeconds <= -1) {
-                  this.lines = new String[6];
-               } else {
-                  this.lines = new String[7];
-               }
-
-               // Reallocating throws away the earlier array. This works only because no row has
-               // been written yet, so only the final length matters.
-               if(splitStats) {
-                  this.lines = new String[this.lines.length + 1];
-               }
-
-               // gearRow briefly holds the row count without the repair row; it is reassigned to
-               // the price row index below.
-               gearRow = this.lines.length;
-               if(this.repairPrice != 0) {
-                  this.lines = new String[gearRow + 1];
-               }
-
-               this.lines[0] = new StringBuffer("Yc c\u1ea5p \u0111\u1ed9: ").append(this.requiredLevel).toString();
-               // Marks the required-level row for the level warning in paintTooltip.
-               this.rowColors[0] = 0;
-               // A durationUnit of -1 shows durability. Unit 0 shows a fixed text, and units 1–3
-               // show duration followed by a unit word.
-               if(this.durationUnit == -1) {
-                  this.lines[1] = new StringBuffer("\u0110\u1ed9 b\u00ean: ").append(this.durability[0]).append("/").append(this.durability[1]).toString();
-               } else {
-                  switch(this.durationUnit) {
-                  case 0:
-                     this.lines[1] = "Th\u1eddi gian sd: v\u0129nh vi\u1ec5n";
-                     break;
-                  case 1:
-                     this.lines[1] = new StringBuffer("Th\u1eddi gian sd: ").append(this.duration).append("ph\u00fat").toString();
-                     break;
-                  case 2:
-                     this.lines[1] = new StringBuffer("Th\u1eddi gian sd: ").append(this.duration).append("gi\u1edd").toString();
-                     break;
-                  case 3:
-                     this.lines[1] = new StringBuffer("Th\u1eddi gian sd: ").append(this.duration).append("ng\u00e0y").toString();
-                  }
-               }
-
-               // Types 6 and 7 get an empty bonus row.
-               switch(this.type) {
-               case 0:
-               case 1:
-               case 2:
-                  this.lines[2] = new StringBuffer("Ph\u00f2ng th\u1ee7: +").append(this.bonus).toString();
-                  break;
-               case 3:
-                  this.lines[2] = new StringBuffer("N\u00e9 tr\u00e1nh: +").append(this.bonus).toString();
-                  break;
-               case 5:
-                  this.lines[2] = new StringBuffer("Ch\u00ednh x\u00e1c: +").append(this.bonus).toString();
-                  break;
-               default:
-                  this.lines[2] = "";
-               }
-
-               switch(this.race) {
-               case 0:
-                  this.lines[3] = "Ch\u1ee7ng t\u1ed9c: Kim";
-                  break;
-               case 1:
-                  this.lines[3] = "Ch\u1ee7ng t\u1ed9c: M\u1ed9c";
-                  break;
-               case 2:
-                  this.lines[3] = "Ch\u1ee7ng t\u1ed9c: Th\u1ee7y";
-                  break;
-               case 3:
-                  this.lines[3] = "Ch\u1ee7ng t\u1ed9c: H\u1ecfa";
-                  break;
-               case 4:
-                  this.lines[3] = "Ch\u1ee7ng t\u1ed9c: Th\u1ed5";
-                  break;
-               case 5:
-                  this.lines[3] = "L\u00e3ng nh\u00e2n";
-               }
-
-               this.rowColors[3] = 1;
-               if(this.stats.length() != 0) {
-                  // Splits at the first comma and drops the comma itself. The second half moves to
-                  // the next row, which pushes the time row down by one.
-                  if(splitStats) {
-                     int commaIndex;
-                     for(commaIndex = 0; commaIndex < this.stats.length() && this.stats.charAt(commaIndex) != ','; ++commaIndex) {
-                        ;
-                     }
-
-                     this.lines[4] = this.stats.substring(0, commaIndex);
-                     this.lines[5] = this.stats.substring(Math.min(commaIndex + 1, this.stats.length()));
-                     if(this.timeSeconds > -1) {
-                        this.lines[6] = new StringBuffer("Th\u1eddi gian: ").append(this.timeSeconds).append("s").toString();
-                     }
-                  } else {
-                     this.lines[4] = this.stats;
-                     if(this.timeSeconds > -1) {
-                        this.lines[5] = new StringBuffer("Th\u1eddi gian: ").append(this.timeSeconds).append("s").toString();
-                     }
-                  }
-               }
-
-               // The repair price always sits just above the price row, which is always last.
-               if(this.repairPrice != 0) {
-                  this.lines[this.lines.length - 2] = new StringBuffer("Gi\u00e1 s\u1eeda: ").append(this.repairPrice).toString();
-               }
-
-               // The price row shows prices[0], or prices[1] when prices[0] is 0. It holds only
-               // the number; paintTooltip adds the currency icon next to it.
-               if(this.prices[0] == 0) {
-                  this.lines[this.lines.length - 1] = (new StringBuffer()).append(this.prices[1]).toString();
-                  gearRowColor = 2;
-                  gearRow = this.lines.length - 1;
-                  break priceRow;
-               }
-
-               this.lines[this.lines.length - 1] = (new StringBuffer()).append(this.prices[0]).toString();
-               gearRowColor = 2;
-               gearRow = this.lines.length - 1;
-               break;
+            if(this.stats.length() == 0) {
+               this.lines = new String[5];
+            } else if(this.timeSeconds <= -1) {
+               this.lines = new String[6];
+            } else {
+               this.lines = new String[7];
             }
 
-            this.rowColors[gearRow] = gearRowColor;
+            // Reallocating throws away the earlier array. This works only because no row has
+            // been written yet, so only the final length matters.
+            if(splitStats) {
+               this.lines = new String[this.lines.length + 1];
+            }
+
+            if(this.repairPrice != 0) {
+               this.lines = new String[this.lines.length + 1];
+            }
+
+            this.lines[0] = new StringBuffer("Yc c\u1ea5p \u0111\u1ed9: ").append(this.requiredLevel).toString();
+            // Marks the required-level row for the level warning in paintTooltip.
+            this.rowColors[0] = 0;
+            // A durationUnit of -1 shows durability. Unit 0 shows a fixed text, and units 1–3
+            // show duration followed by a unit word.
+            if(this.durationUnit == -1) {
+               this.lines[1] = new StringBuffer("\u0110\u1ed9 b\u00ean: ").append(this.durability[0]).append("/").append(this.durability[1]).toString();
+            } else {
+               switch(this.durationUnit) {
+               case 0:
+                  this.lines[1] = "Th\u1eddi gian sd: v\u0129nh vi\u1ec5n";
+                  break;
+               case 1:
+                  this.lines[1] = new StringBuffer("Th\u1eddi gian sd: ").append(this.duration).append("ph\u00fat").toString();
+                  break;
+               case 2:
+                  this.lines[1] = new StringBuffer("Th\u1eddi gian sd: ").append(this.duration).append("gi\u1edd").toString();
+                  break;
+               case 3:
+                  this.lines[1] = new StringBuffer("Th\u1eddi gian sd: ").append(this.duration).append("ng\u00e0y").toString();
+               }
+            }
+
+            // Types 6 and 7 get an empty bonus row.
+            switch(this.type) {
+            case 0:
+            case 1:
+            case 2:
+               this.lines[2] = new StringBuffer("Ph\u00f2ng th\u1ee7: +").append(this.bonus).toString();
+               break;
+            case 3:
+               this.lines[2] = new StringBuffer("N\u00e9 tr\u00e1nh: +").append(this.bonus).toString();
+               break;
+            case 5:
+               this.lines[2] = new StringBuffer("Ch\u00ednh x\u00e1c: +").append(this.bonus).toString();
+               break;
+            default:
+               this.lines[2] = "";
+            }
+
+            switch(this.race) {
+            case 0:
+               this.lines[3] = "Ch\u1ee7ng t\u1ed9c: Kim";
+               break;
+            case 1:
+               this.lines[3] = "Ch\u1ee7ng t\u1ed9c: M\u1ed9c";
+               break;
+            case 2:
+               this.lines[3] = "Ch\u1ee7ng t\u1ed9c: Th\u1ee7y";
+               break;
+            case 3:
+               this.lines[3] = "Ch\u1ee7ng t\u1ed9c: H\u1ecfa";
+               break;
+            case 4:
+               this.lines[3] = "Ch\u1ee7ng t\u1ed9c: Th\u1ed5";
+               break;
+            case 5:
+               this.lines[3] = "L\u00e3ng nh\u00e2n";
+            }
+
+            this.rowColors[3] = 1;
+            if(this.stats.length() != 0) {
+               // Splits at the first comma and drops the comma itself. The second half moves to
+               // the next row, which pushes the time row down by one.
+               if(splitStats) {
+                  int commaIndex;
+                  for(commaIndex = 0; commaIndex < this.stats.length() && this.stats.charAt(commaIndex) != ','; ++commaIndex) {
+                     ;
+                  }
+
+                  this.lines[4] = this.stats.substring(0, commaIndex);
+                  this.lines[5] = this.stats.substring(Math.min(commaIndex + 1, this.stats.length()));
+                  if(this.timeSeconds > -1) {
+                     this.lines[6] = new StringBuffer("Th\u1eddi gian: ").append(this.timeSeconds).append("s").toString();
+                  }
+               } else {
+                  this.lines[4] = this.stats;
+                  if(this.timeSeconds > -1) {
+                     this.lines[5] = new StringBuffer("Th\u1eddi gian: ").append(this.timeSeconds).append("s").toString();
+                  }
+               }
+            }
+
+            // The repair price always sits just above the price row, which is always last.
+            if(this.repairPrice != 0) {
+               this.lines[this.lines.length - 2] = new StringBuffer("Gi\u00e1 s\u1eeda: ").append(this.repairPrice).toString();
+            }
+
+            // The price row shows prices[0], or prices[1] when prices[0] is 0. It holds only
+            // the number; paintTooltip adds the currency icon next to it.
+            if(this.prices[0] == 0) {
+               this.lines[this.lines.length - 1] = String.valueOf(this.prices[1]);
+            } else {
+               this.lines[this.lines.length - 1] = String.valueOf(this.prices[0]);
+            }
+
+            this.rowColors[this.lines.length - 1] = 2;
             break;
          case 4:
-            int weaponRow;
-            byte weaponRowColor;
-            priceRow: {
-               if(this.stats.length() == 0) {
-                  this.lines = new String[5];
-               } else if(this.timeSeconds <= -1) {
-                  this.lines = new String[6];
-               } else {
-                  this.lines = new String[7];
-               }
-
-               if(splitStats) {
-                  this.lines = new String[this.lines.length + 1];
-               }
-
-               weaponRow = this.lines.length;
-               if(this.repairPrice != 0) {
-                  this.lines = new String[weaponRow + 1];
-               }
-
-               this.lines[0] = new StringBuffer("S\u00e1t th\u01b0\u01a1ng: ").append(this.bonus).toString();
-               this.lines[1] = new StringBuffer("C\u1ea5p \u0111\u1ed9 C\u01b0\u1eddng h\u00f3a: ").append(this.enhanceLevel).toString();
-               this.lines[2] = new StringBuffer("Yc c\u1ea5p \u0111\u1ed9: ").append(this.requiredLevel).toString();
-               this.lines[3] = new StringBuffer("\u0110\u1ed9 b\u00ean: ").append(this.durability[0]).append("/").append(this.durability[1]).toString();
-               // Required level is row 2 in this layout, so row 2 carries the warning marker.
-               this.rowColors[2] = 0;
-               if(this.stats.length() != 0) {
-                  int commaIndex;
-                  if(splitStats) {
-                     for(commaIndex = 0; commaIndex < this.stats.length() && this.stats.charAt(commaIndex) != ','; ++commaIndex) {
-                        ;
-                     }
-
-                     this.lines[4] = this.stats.substring(0, commaIndex);
-                     this.lines[5] = this.stats.substring(Math.min(commaIndex + 1, this.stats.length()));
-                     if(this.timeSeconds > -1) {
-                        this.lines[6] = new StringBuffer("Th\u1eddi gian: ").append(this.timeSeconds).append("s").toString();
-                     }
-                  } else {
-                     this.lines[4] = this.stats;
-                     if(this.timeSeconds > -1) {
-                        this.lines[5] = new StringBuffer("Th\u1eddi gian: ").append(this.timeSeconds).append("s").toString();
-                     }
-                  }
-               }
-
-               if(this.repairPrice != 0) {
-                  this.lines[this.lines.length - 2] = new StringBuffer("Gi\u00e1 s\u1eeda: ").append(this.repairPrice).toString();
-               }
-
-               if(this.prices[0] == 0) {
-                  this.lines[this.lines.length - 1] = (new StringBuffer()).append(this.prices[1]).toString();
-                  weaponRowColor = 2;
-                  weaponRow = this.lines.length - 1;
-                  break priceRow;
-               }
-
-               this.lines[this.lines.length - 1] = (new StringBuffer()).append(this.prices[0]).toString();
-               weaponRowColor = 2;
-               weaponRow = this.lines.length - 1;
-               break;
+            if(this.stats.length() == 0) {
+               this.lines = new String[5];
+            } else if(this.timeSeconds <= -1) {
+               this.lines = new String[6];
+            } else {
+               this.lines = new String[7];
             }
 
-            this.rowColors[weaponRow] = weaponRowColor;
+            if(splitStats) {
+               this.lines = new String[this.lines.length + 1];
+            }
+
+            if(this.repairPrice != 0) {
+               this.lines = new String[this.lines.length + 1];
+            }
+
+            this.lines[0] = new StringBuffer("S\u00e1t th\u01b0\u01a1ng: ").append(this.bonus).toString();
+            this.lines[1] = new StringBuffer("C\u1ea5p \u0111\u1ed9 C\u01b0\u1eddng h\u00f3a: ").append(this.enhanceLevel).toString();
+            this.lines[2] = new StringBuffer("Yc c\u1ea5p \u0111\u1ed9: ").append(this.requiredLevel).toString();
+            this.lines[3] = new StringBuffer("\u0110\u1ed9 b\u00ean: ").append(this.durability[0]).append("/").append(this.durability[1]).toString();
+            // Required level is row 2 in this layout, so row 2 carries the warning marker.
+            this.rowColors[2] = 0;
+            if(this.stats.length() != 0) {
+               int commaIndex;
+               if(splitStats) {
+                  for(commaIndex = 0; commaIndex < this.stats.length() && this.stats.charAt(commaIndex) != ','; ++commaIndex) {
+                     ;
+                  }
+
+                  this.lines[4] = this.stats.substring(0, commaIndex);
+                  this.lines[5] = this.stats.substring(Math.min(commaIndex + 1, this.stats.length()));
+                  if(this.timeSeconds > -1) {
+                     this.lines[6] = new StringBuffer("Th\u1eddi gian: ").append(this.timeSeconds).append("s").toString();
+                  }
+               } else {
+                  this.lines[4] = this.stats;
+                  if(this.timeSeconds > -1) {
+                     this.lines[5] = new StringBuffer("Th\u1eddi gian: ").append(this.timeSeconds).append("s").toString();
+                  }
+               }
+            }
+
+            if(this.repairPrice != 0) {
+               this.lines[this.lines.length - 2] = new StringBuffer("Gi\u00e1 s\u1eeda: ").append(this.repairPrice).toString();
+            }
+
+            if(this.prices[0] == 0) {
+               this.lines[this.lines.length - 1] = String.valueOf(this.prices[1]);
+            } else {
+               this.lines[this.lines.length - 1] = String.valueOf(this.prices[0]);
+            }
+
+            this.rowColors[this.lines.length - 1] = 2;
             break;
          case 8:
-            int supplyRow;
-            byte supplyRowColor;
-            priceRow: {
-               // This layout has 3 fixed rows: level, quantity and price. It never has a repair
-               // row.
-               if(this.stats.length() == 0) {
-                  this.lines = new String[3];
-               } else if(this.timeSeconds <= -1) {
-                  this.lines = new String[4];
-               } else {
-                  this.lines = new String[5];
-               }
-
-               if(splitStats) {
-                  this.lines = new String[this.lines.length + 1];
-               }
-
-               this.lines[0] = new StringBuffer("Yc c\u1ea5p \u0111\u1ed9: ").append(this.requiredLevel).toString();
-               this.rowColors[0] = 0;
-               // A quantity of -1 shows a fixed text instead of the number.
-               this.lines[1] = new StringBuffer("S\u1ed1 l\u01b0\u1ee3ng sd: ").append(this.quantity == -1?"Kh\u00f4ng gi\u1edbi h\u1ea1n":(new StringBuffer(String.valueOf(this.quantity))).toString()).toString();
-               if(this.stats.length() != 0) {
-                  int commaIndex;
-                  if(splitStats) {
-                     for(commaIndex = 0; commaIndex < this.stats.length() && this.stats.charAt(commaIndex) != ','; ++commaIndex) {
-                        ;
-                     }
-
-                     this.lines[2] = this.stats.substring(0, commaIndex);
-                     this.lines[3] = this.stats.substring(Math.min(commaIndex + 1, this.stats.length()));
-                     if(this.timeSeconds > -1) {
-                        this.lines[4] = new StringBuffer("Th\u1eddi gian: ").append(this.timeSeconds).append("s").toString();
-                     }
-                  } else {
-                     this.lines[2] = this.stats;
-                     if(this.timeSeconds > -1) {
-                        this.lines[3] = new StringBuffer("Th\u1eddi gian: ").append(this.timeSeconds).append("s").toString();
-                     }
-                  }
-               }
-
-               if(this.prices[0] == 0) {
-                  this.lines[this.lines.length - 1] = (new StringBuffer()).append(this.prices[1]).toString();
-                  supplyRowColor = 2;
-                  supplyRow = this.lines.length - 1;
-                  break priceRow;
-               }
-
-               this.lines[this.lines.length - 1] = (new StringBuffer()).append(this.prices[0]).toString();
-               supplyRowColor = 2;
-               supplyRow = this.lines.length - 1;
-               break;
+            // This layout has 3 fixed rows: level, quantity and price. It never has a repair
+            // row.
+            if(this.stats.length() == 0) {
+               this.lines = new String[3];
+            } else if(this.timeSeconds <= -1) {
+               this.lines = new String[4];
+            } else {
+               this.lines = new String[5];
             }
 
-            this.rowColors[supplyRow] = supplyRowColor;
+            if(splitStats) {
+               this.lines = new String[this.lines.length + 1];
+            }
+
+            this.lines[0] = new StringBuffer("Yc c\u1ea5p \u0111\u1ed9: ").append(this.requiredLevel).toString();
+            this.rowColors[0] = 0;
+            // A quantity of -1 shows a fixed text instead of the number.
+            this.lines[1] = new StringBuffer("S\u1ed1 l\u01b0\u1ee3ng sd: ").append(this.quantity == -1?"Kh\u00f4ng gi\u1edbi h\u1ea1n":(new StringBuffer(String.valueOf(this.quantity))).toString()).toString();
+            if(this.stats.length() != 0) {
+               int commaIndex;
+               if(splitStats) {
+                  for(commaIndex = 0; commaIndex < this.stats.length() && this.stats.charAt(commaIndex) != ','; ++commaIndex) {
+                     ;
+                  }
+
+                  this.lines[2] = this.stats.substring(0, commaIndex);
+                  this.lines[3] = this.stats.substring(Math.min(commaIndex + 1, this.stats.length()));
+                  if(this.timeSeconds > -1) {
+                     this.lines[4] = new StringBuffer("Th\u1eddi gian: ").append(this.timeSeconds).append("s").toString();
+                  }
+               } else {
+                  this.lines[2] = this.stats;
+                  if(this.timeSeconds > -1) {
+                     this.lines[3] = new StringBuffer("Th\u1eddi gian: ").append(this.timeSeconds).append("s").toString();
+                  }
+               }
+            }
+
+            if(this.prices[0] == 0) {
+               this.lines[this.lines.length - 1] = String.valueOf(this.prices[1]);
+            } else {
+               this.lines[this.lines.length - 1] = String.valueOf(this.prices[0]);
+            }
+
+            this.rowColors[this.lines.length - 1] = 2;
          }
 
          // Starts from the bold name plus 40 px, leaving room for the race and gender icons
