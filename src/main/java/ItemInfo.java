@@ -238,7 +238,6 @@ public final class ItemInfo {
       this.stats = "";
       this.type = 0;
       this.requiredLevel = 0;
-      this.duration = 0;
       this.durationUnit = 0;
       this.prices = new int[2];
       this.cost = 0;
@@ -246,7 +245,6 @@ public final class ItemInfo {
       this.timeSeconds = -1;
       this.name = null;
       this.lines = null;
-      this.stats = "";
       this.imageIndex = -1;
       this.durability = new int[2];
       this.bonusLevel = -1;
@@ -470,7 +468,7 @@ public final class ItemInfo {
             this.lines[0] = new StringBuffer("Yc c\u1ea5p \u0111\u1ed9: ").append(this.requiredLevel).toString();
             this.rowColors[0] = 0;
             // A quantity of -1 shows a fixed text instead of the number.
-            this.lines[1] = new StringBuffer("S\u1ed1 l\u01b0\u1ee3ng sd: ").append(this.quantity == -1?"Kh\u00f4ng gi\u1edbi h\u1ea1n":(new StringBuffer(String.valueOf(this.quantity))).toString()).toString();
+            this.lines[1] = new StringBuffer("S\u1ed1 l\u01b0\u1ee3ng sd: ").append(this.quantity == -1?"Kh\u00f4ng gi\u1edbi h\u1ea1n":String.valueOf(this.quantity)).toString();
             if(this.stats.length() != 0) {
                int commaIndex;
                if(splitStats) {
@@ -506,8 +504,8 @@ public final class ItemInfo {
          this.tipWidth = 40 + TextRenderer.boldFont.stringWidth(this.name);
 
          for(byte row = 0; row < this.lines.length; ++row) {
-            int width;
-            if((width = TextRenderer.normalFont.stringWidth(this.lines[row]) + (this.imageIndex == -1?6:36)) > this.tipWidth) {
+            int width = TextRenderer.normalFont.stringWidth(this.lines[row]) + (this.imageIndex == -1?6:36);
+            if(width > this.tipWidth) {
                this.tipWidth = width;
             }
          }
@@ -564,7 +562,7 @@ public final class ItemInfo {
          ImageRenderer.drawIcon(graphics, this.iconId, this.posX, this.posY, 0, 0);
          // For type 8, duration is drawn as a count, and only when it is above 1.
          if(this.type == 8 && this.duration > 1) {
-            TextRenderer.drawOutlined(graphics, (new StringBuffer(String.valueOf(this.duration))).toString(), this.posX + 13, this.posY + 13, 14408732, 0, 40);
+            TextRenderer.drawOutlined(graphics, String.valueOf(this.duration), this.posX + 13, this.posY + 13, 14408732, 0, 40);
          }
 
       }
@@ -624,18 +622,12 @@ public final class ItemInfo {
             }
          }
 
-         int rowColor = 0;
-
-         byte row;
          // Stops before the last row, the price, which is drawn separately below.
-         for(row = 0; row < this.lines.length - 1; ++row) {
-            rowColor = 0;
-            switch(this.rowColors[row]) {
-            case 0:
-               // The level warning is suppressed while the screen state is 100.
-               if(Player.getInstance().level < this.requiredLevel && GameScreen.getInstance().state != 100) {
-                  rowColor = Colors.warningColor;
-               }
+         for(byte row = 0; row < this.lines.length - 1; ++row) {
+            int rowColor = 0;
+            // The level warning is suppressed while the screen state is 100.
+            if(this.rowColors[row] == 0 && Player.getInstance().level < this.requiredLevel && GameScreen.getInstance().state != 100) {
+               rowColor = Colors.warningColor;
             }
 
             TextRenderer.drawText(graphics, this.lines[row], this.tipX + (this.imageIndex == -1?3:33), this.tipY + 24 + row * 15, rowColor, 0);
