@@ -11,7 +11,7 @@ public final class GameScreen extends BaseScreen2 {
    public static int panelWidth;
    public int state;
    // The currency tab, 0 or 1.
-   public int listOffset;
+   public int currencyTab;
    public Connection connection;
    public GuildSettings guild;
    public final ItemInfo[] slots = new ItemInfo[8];
@@ -32,7 +32,7 @@ public final class GameScreen extends BaseScreen2 {
 
       this.leftSoftKey = new Command("Ti\u1ec1n t\u1ec7", -1, new Runnable() {
          public void run() {
-            GameScreen.this.listOffset = 1 - GameScreen.this.listOffset;
+            GameScreen.this.currencyTab = 1 - GameScreen.this.currencyTab;
          }
       });
       this.midSoftKey = new Command("Ch\u1ecdn", -1, new Runnable() {
@@ -83,7 +83,7 @@ public final class GameScreen extends BaseScreen2 {
          itemCommand message = new itemCommand(Connection.BUY);
          try {
             message.writer.writeShort(item.itemId);
-            message.writer.writeByte(this.listOffset);
+            message.writer.writeByte(this.currencyTab);
          } catch (IOException e) {
             // Writing to a byte array does not fail.
          }

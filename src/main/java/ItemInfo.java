@@ -633,11 +633,11 @@ public final class ItemInfo {
             TextRenderer.drawText(graphics, this.lines[row], this.tipX + (this.imageIndex == -1?3:33), this.tipY + 24 + row * 15, rowColor, 0);
          }
 
-         // listOffset picks the currency and must be 0 or 1 to index prices. The price turns to
+         // currencyTab picks the currency and must be 0 or 1 to index prices. The price turns to
          // the warning colour when the player holds less of that currency.
-         if(showPrice && this.prices[GameScreen.getInstance().listOffset] != 0) {
-            Assets.currencySprites.drawFrame(GameScreen.getInstance().listOffset == 0?2:0, this.tipX + (this.tipWidth >> 1) - (TextRenderer.normalFont.stringWidth(this.lines[this.lines.length - 1]) >> 1) - 5, this.tipY + 27 + (this.lines.length - 1) * 15, 0, 24, graphics);
-            TextRenderer.drawText(graphics, this.lines[this.lines.length - 1], this.tipX + (this.tipWidth >> 1), this.tipY + 24 + (this.lines.length - 1) * 15, Player.getInstance().currencies[GameScreen.getInstance().listOffset] < this.prices[GameScreen.getInstance().listOffset]?Colors.warningColor:0, 17);
+         if(showPrice && this.prices[GameScreen.getInstance().currencyTab] != 0) {
+            Assets.currencySprites.drawFrame(GameScreen.getInstance().currencyTab == 0?2:0, this.tipX + (this.tipWidth >> 1) - (TextRenderer.normalFont.stringWidth(this.lines[this.lines.length - 1]) >> 1) - 5, this.tipY + 27 + (this.lines.length - 1) * 15, 0, 24, graphics);
+            TextRenderer.drawText(graphics, this.lines[this.lines.length - 1], this.tipX + (this.tipWidth >> 1), this.tipY + 24 + (this.lines.length - 1) * 15, Player.getInstance().currencies[GameScreen.getInstance().currencyTab] < this.prices[GameScreen.getInstance().currencyTab]?Colors.warningColor:0, 17);
          }
 
       }

@@ -44,7 +44,7 @@ final class Phone {
          slot.reset();
       }
       screen.selectedSlot = 0;
-      screen.listOffset = 0;
+      screen.currencyTab = 0;
       screen.tooltipStale = true;
       waitFor(() -> !screen.tooltipStale);
    }

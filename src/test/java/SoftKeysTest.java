@@ -21,9 +21,9 @@ public class SoftKeysTest {
 
       Phone.canvas.keyPressed(-6);
       Phone.frames();
-      assertEquals(1, screen.listOffset);
+      assertEquals(1, screen.currencyTab);
       Phone.canvas.pointerPressed(10, BaseScreen.screenHeight - 10);
       Phone.frames();
-      assertEquals(0, screen.listOffset);
+      assertEquals(0, screen.currencyTab);
    }
 }

@@ -64,7 +64,7 @@ public class TooltipTest {
       assertTrue(warningPixels() > 0);
       player1.level = 9;
       assertEquals(0, warningPixels());
-      screen.listOffset = 1;
+      screen.currencyTab = 1;
       assertTrue(warningPixels() > 0);
       player1.currencies[1] = 30;
       assertEquals(0, warningPixels());
